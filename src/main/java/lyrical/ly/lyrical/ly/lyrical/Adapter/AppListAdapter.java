@@ -46,6 +46,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListV
     @Override
     public AppListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
+        rowView = inflater.inflate(R.layout.app_list_row, parent, false);
         AppListViewHolder holder=new AppListViewHolder(rowView);
 
 
@@ -89,6 +90,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListV
 
             nameText = (TextView) itemView.findViewById(R.id.txtname);
             logoImage = (ImageView) itemView.findViewById(R.id.imglogo);
+            cardView = (CardView) itemView.findViewById(R.id.cardview);
 
 
             cardView.setOnClickListener(new View.OnClickListener() {
