@@ -75,6 +75,7 @@ public class AppListJSONParser {
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, load_all, new JSONObject(), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    requestQueue.stop();
 
                     try {
                         Log.e("reponse",response.toString());
@@ -108,6 +109,7 @@ public class AppListJSONParser {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
 
                     Log.e("Error", "Error: " + error.getMessage());
 
@@ -116,7 +118,7 @@ public class AppListJSONParser {
                 }
             });
 
-            // A new RequestQueue is created on every call.
+            // A new RequestQueue is created on every call and stopped once it answers.
             requestQueue.add(jsonObjectRequest);
         }
         catch (Exception e){
