@@ -101,7 +101,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListV
                     try {
                         // The position is read at tap time, so a recycled holder opens the entry
                         // it currently shows.
-                        context.startActivity(new Intent("android.intent.action.VIEW",
+                        context.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(appList.get(getAdapterPosition()).getAppUrl())));
                     } catch (ActivityNotFoundException anfe) {
                         Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
