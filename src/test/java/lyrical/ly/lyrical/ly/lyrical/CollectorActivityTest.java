@@ -78,7 +78,7 @@ public class CollectorActivityTest {
     }
 
     static RecyclerView list(CollectorActivity activity, int id) {
-        return (RecyclerView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     static View row(CollectorActivity activity, int list, int position) {

@@ -46,11 +46,11 @@ public class CollectorActivity extends Activity implements AppListJSONParser.App
         Adapterdetail adapterdetail = new Adapterdetail(this);
         adapterdetail.setProductList(allarrayitem);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapterdetail);
 
-        appListRecyclerView = (RecyclerView) findViewById(R.id.applist);
+        appListRecyclerView = findViewById(R.id.applist);
         appListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mInterstitialAd = new InterstitialAd(this);

@@ -129,8 +129,8 @@ public class Adapterdetail extends RecyclerView.Adapter<Adapterdetail.MyVholder>
         public MyVholder(View item) {
             super(item);
 
-            cardView = (CardView) item.findViewById(R.id.cardview);
-            description = (TextView) item.findViewById(R.id.txt_description);
+            cardView = item.findViewById(R.id.cardview);
+            description = item.findViewById(R.id.txt_description);
 
         }
     }

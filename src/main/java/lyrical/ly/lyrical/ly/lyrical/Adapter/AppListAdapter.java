@@ -88,9 +88,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListV
         public AppListViewHolder(View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.txtname);
-            logoImage = (ImageView) itemView.findViewById(R.id.imglogo);
-            cardView = (CardView) itemView.findViewById(R.id.cardview);
+            nameText = itemView.findViewById(R.id.txtname);
+            logoImage = itemView.findViewById(R.id.imglogo);
+            cardView = itemView.findViewById(R.id.cardview);
 
 
             cardView.setOnClickListener(new View.OnClickListener() {
