@@ -56,8 +56,7 @@ public class Adapterdetail extends RecyclerView.Adapter<Adapterdetail.MyVholder>
     public MyVholder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view=Inflater.inflate(R.layout.custom_row,parent,false);
-        MyVholder holder=new MyVholder(view);
-        return holder;
+        return new MyVholder(view);
     }
     @Override
     public void onBindViewHolder(MyVholder vholder, final int position) {

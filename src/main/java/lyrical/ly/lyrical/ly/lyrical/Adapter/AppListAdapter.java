@@ -47,10 +47,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListV
     public AppListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         rowView = inflater.inflate(R.layout.app_list_row, parent, false);
-        AppListViewHolder holder=new AppListViewHolder(rowView);
-
-
-        return holder;
+        return new AppListViewHolder(rowView);
     }
 
     @Override
