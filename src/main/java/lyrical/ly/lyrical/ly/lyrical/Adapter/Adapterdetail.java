@@ -88,14 +88,14 @@ public class Adapterdetail extends RecyclerView.Adapter<Adapterdetail.MyVholder>
                 // Reads the list at tap time, using the position captured when the row was bound.
                 videoUrl=allarrayitem.get(position).getStoredata();
 
-                Intent u=new Intent(context, VideoloadActivity.class);
+                Intent intent=new Intent(context, VideoloadActivity.class);
 
-                u.putExtra("videourl",videoUrl);
+                intent.putExtra("videourl",videoUrl);
                 Log.e("videourl",videoUrl);
 
 
                  // The video screen is started before the interstitial is requested.
-                 context.startActivity(u);
+                 context.startActivity(intent);
 
                 ((CollectorActivity)context).showAdmobInterstitial();
             }
